@@ -11,6 +11,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.params.ClientPNames;
 import org.apache.http.cookie.Cookie;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
 
 /**
  * Gets a bonus result for an auth token. It logs in through the server's /_ah/login redirect, then
@@ -18,6 +19,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
  */
 public class HttpRequest {
 
+	private final String SERVER = System.getProperty("slots.server", "https://slots-server.example/");
 	private static String SERVICE_NAME = "fruit_cocktail";
 
 	public static final String RESULT_BONUS = "BONUS";
@@ -50,8 +52,8 @@ public class HttpRequest {
 				// stay in the client's cookie store.
 				httpClient.getParams().setBooleanParameter(ClientPNames.HANDLE_REDIRECTS, false);
 
-				HttpGet httpGet = new HttpGet("https://slots-server.example/_ah/login?continue="
-						+ "https://slots-server.example/" + SERVICE_NAME + "&auth="
+				HttpGet httpGet = new HttpGet(SERVER + "_ah/login?continue="
+						+ SERVER + SERVICE_NAME + "&auth="
 						+ tokens[0]);
 
 				HttpResponse response = httpClient.execute(httpGet);
@@ -61,13 +63,14 @@ public class HttpRequest {
 					endCallback.Event(RESULT_UNKNOWN);
 					return null;
 				}
+				EntityUtils.consume(response.getEntity());
 
 				List<Cookie> cookies = httpClient.getCookieStore().getCookies();
 				for (Cookie cookie : cookies) {
 					// The service page is fetched only once an ACSID cookie is present. With no
 					// such cookie, the task returns without calling the callback.
 					if (cookie.getName().equalsIgnoreCase("ACSID")) {
-						HttpGet httpGet2 = new HttpGet("https://slots-server.example/" + SERVICE_NAME);
+						HttpGet httpGet2 = new HttpGet(SERVER + SERVICE_NAME);
 						HttpResponse response2 = httpClient.execute(httpGet2);
 
 						BufferedReader reader = new BufferedReader(new InputStreamReader(

@@ -448,6 +448,8 @@ public class DoubleGameScene extends Scene
 	
 	private void SetCardsResources()
 	{
+		Card.backs[0] = resources.GetSprite("card-back-port");
+		Card.backs[1] = resources.GetSprite("card-back-land");
 	}
 	
 	/**

@@ -65,7 +65,7 @@ public class ResourceManager {
 	{
 		BitmapFont font = new BitmapFont(Gdx.files.internal("graphics/fonts/" + fontName + ".fnt"), false);
 		// Every font starts at half scale.
-		font.setScale(0.5f);
+		font.getData().setScale(0.5f);
 		fonts.put(fontName, font);
 	}
 	

@@ -445,7 +445,7 @@ public class SlotScene extends Scene {
 		// The background sprite must be set before closeButton is placed, because that position
 		// uses the background's width.
 		background.SetSprite(backgroundSprites[0]);
-		winLabel.SetSprite(winSprites[1]);
+		winLabel.SetSprite(winSprites[0]);
 
 		winLabel.x = 63;
 		winLabel.y = 334;

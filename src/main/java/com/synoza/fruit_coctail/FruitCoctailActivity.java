@@ -115,7 +115,7 @@ public class FruitCoctailActivity extends AndroidApplication {
 				FruitCoctail.RES_SIZE.w,
 				FruitCoctail.RES_SIZE.h);
 		game = new FruitCoctail(prefs, dialogs, null, dailyBonus, market);
-		initialize(game, false);
+		initialize(game);
 	}
 
 	private void StartMarketActivity() {
