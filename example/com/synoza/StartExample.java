@@ -165,6 +165,18 @@ public class StartExample {
 		return (String) text.get(item);
 	}
 
+	/**
+	 * Starts the list activity of the intent, and picks the item at position.
+	 */
+	public static Activity Pick(Intent intent, int position) throws ClassNotFoundException {
+		Activity list = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+				.asSubclass(Activity.class), intent).setup().get();
+		ListView view = list.findViewById(android.R.id.list);
+		view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
+		shadowOf(Looper.getMainLooper()).idle();
+		return list;
+	}
+
 	private static Intent started;
 
 	private static void Print(String step) throws ReflectiveOperationException {
@@ -202,14 +214,9 @@ public class StartExample {
 						: words[0].equals("ok") ? AlertDialog.BUTTON_NEUTRAL : AlertDialog.BUTTON_NEGATIVE);
 			else if (words[0].equals("back"))
 				activity.onBackPressed();
-			else if (words[0].equals("pick")) {
-				Activity list = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
-						.asSubclass(Activity.class), started).setup().get();
-				ListView view = list.findViewById(android.R.id.list);
-				int position = Integer.parseInt(words[1]);
-				view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
-				shadowOf(Looper.getMainLooper()).idle();
-			} else
+			else if (words[0].equals("pick"))
+				Pick(started, Integer.parseInt(words[1]));
+			else
 				continue;
 			Frame(50);
 			Print(step.trim());

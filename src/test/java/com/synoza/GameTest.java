@@ -1,8 +1,9 @@
 package com.synoza;
 
-import static com.synoza.StartExample.Wait;
+import static com.synoza.StartExample.Frame;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -32,11 +33,34 @@ public abstract class GameTest {
 	}
 
 	/**
-	 * Runs frames until the condition holds, for at most the given game time.
+	 * A field of owner, declared in its class or a superclass.
+	 */
+	public static Object Of(Object owner, String name) {
+		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+			try {
+				Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return field.get(owner);
+			} catch (NoSuchFieldException e) {
+			} catch (IllegalAccessException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		throw new IllegalArgumentException(name);
+	}
+
+	public static boolean Enabled(Object button) {
+		return (Boolean) Of(button, "enabled");
+	}
+
+	/**
+	 * Runs frames of 50 ms until the condition holds, for at most the given game time.
 	 */
 	public static void Until(BooleanSupplier condition, float seconds) throws InterruptedException {
-		for (float time = 0; time < seconds && !condition.getAsBoolean(); time += 0.05f)
-			Wait(0.05f);
+		for (float time = 0; time < seconds && !condition.getAsBoolean(); time += 0.05f) {
+			Frame(50);
+			Thread.sleep(1);
+		}
 		assertTrue(condition.getAsBoolean());
 	}
 }
