@@ -3,9 +3,10 @@
 // and touches reach the game through the GL view) and the start of the service the activity asks
 // for. The device has a Google account, the stand-ins of the bonus server and of the store app.
 // After each step it prints what the screen holds.
-// Steps come from -Dsteps, separated by ';': "tap X Y" (base coordinates, y up), "wait SECONDS",
-// "yes" / "no" / "ok" (a button of the dialog shown), "back", "pick N" (the Nth item of the list
-// started last).
+// Steps come from -Dsteps, separated by ';': "tap X Y" (base coordinates, y up), "tap NAME" or
+// "tap NAME INDEX" (a button of the scene shown, by its field's name), "wait SECONDS",
+// "yes" / "no" / "ok" (a button of the dialog shown), "back", "pick N" (the item at N of the list
+// started last), "restart" (the activity is created anew, as after the app was closed).
 package com.synoza;
 
 import android.accounts.Account;
@@ -205,8 +206,18 @@ public class StartExample {
 		Print("start");
 		for (String step : System.getProperty("steps", "").split(";")) {
 			String[] words = step.trim().split("\\s+");
-			if (words[0].equals("tap"))
+			if (words[0].equals("tap") && words[1].matches("[0-9.]+"))
 				Tap(Float.parseFloat(words[1]), Float.parseFloat(words[2]));
+			else if (words[0].equals("tap")) {
+				Object button;
+				try {
+					button = Get(words[1]);
+				} catch (RuntimeException e) {
+					System.out.println(step.trim() + " -> no " + words[1] + " here");
+					continue;
+				}
+				Tap((Item) (words.length > 2 ? ((Object[]) button)[Integer.parseInt(words[2])] : button));
+			}
 			else if (words[0].equals("wait"))
 				Wait(Float.parseFloat(words[1]));
 			else if (words[0].equals("yes") || words[0].equals("ok") || words[0].equals("no"))
@@ -214,6 +225,8 @@ public class StartExample {
 						: words[0].equals("ok") ? AlertDialog.BUTTON_NEUTRAL : AlertDialog.BUTTON_NEGATIVE);
 			else if (words[0].equals("back"))
 				activity.onBackPressed();
+			else if (words[0].equals("restart"))
+				Start(width, height);
 			else if (words[0].equals("pick"))
 				Pick(started, Integer.parseInt(words[1]));
 			else
