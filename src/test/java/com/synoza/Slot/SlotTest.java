@@ -80,7 +80,7 @@ public class SlotTest extends GameTest {
 	}
 
 	@Test
-	public void LineButtonPlaysOneMoreLineWrapsAndADragOffUndoes() throws Exception {
+	public void LinesStepFromOneToNineAndBackAndAnUndoneStepKeepsTheCount() throws Exception {
 		Tap(((ClickableItem[]) Get("buttons"))[0]);
 		Numbers numbers = FruitCoctail.root.slotGame.numbers;
 		for (int line = 2; line <= 9; line++)
