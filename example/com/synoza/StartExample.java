@@ -139,31 +139,38 @@ public class StartExample {
 	}
 
 	/**
+	 * A field of owner, declared in its class or a superclass.
+	 */
+	public static Object Of(Object owner, String name) {
+		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+			try {
+				Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return field.get(owner);
+			} catch (NoSuchFieldException e) {
+			} catch (IllegalAccessException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		throw new IllegalArgumentException(name);
+	}
+
+	/**
 	 * A field of the scene shown.
 	 */
 	public static Object Get(String name) {
-		try {
-			Field field = FruitCoctail.root.current.getClass().getDeclaredField(name);
-			field.setAccessible(true);
-			return field.get(FruitCoctail.root.current);
-		} catch (ReflectiveOperationException e) {
-			throw new RuntimeException(e);
-		}
+		return Of(FruitCoctail.root.current, name);
 	}
 
 	/**
 	 * What a number or text field of the scene shown reads.
 	 */
-	public static String Shown(String name) throws ReflectiveOperationException {
+	public static String Shown(String name) {
 		return Show(Get(name));
 	}
 
-	private static String Show(Object item) throws ReflectiveOperationException {
-		if (item instanceof NumberItem)
-			return Long.toString(((NumberItem) item).GetValue());
-		Field text = Text.class.getDeclaredField("text");
-		text.setAccessible(true);
-		return (String) text.get(item);
+	private static String Show(Object item) {
+		return item instanceof NumberItem ? Long.toString(((NumberItem) item).GetValue()) : (String) Of(item, "text");
 	}
 
 	/**

@@ -3,7 +3,6 @@ package com.synoza;
 import static com.synoza.StartExample.Frame;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -32,25 +31,8 @@ public abstract class GameTest {
 		return FruitCoctail.preferences.GetLongParam("credits", -1);
 	}
 
-	/**
-	 * A field of owner, declared in its class or a superclass.
-	 */
-	public static Object Of(Object owner, String name) {
-		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
-			try {
-				Field field = type.getDeclaredField(name);
-				field.setAccessible(true);
-				return field.get(owner);
-			} catch (NoSuchFieldException e) {
-			} catch (IllegalAccessException e) {
-				throw new RuntimeException(e);
-			}
-		}
-		throw new IllegalArgumentException(name);
-	}
-
 	public static boolean Enabled(Object button) {
-		return (Boolean) Of(button, "enabled");
+		return (Boolean) StartExample.Of(button, "enabled");
 	}
 
 	/**

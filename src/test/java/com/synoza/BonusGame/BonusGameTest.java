@@ -1,6 +1,7 @@
 package com.synoza.BonusGame;
 
 import static com.synoza.StartExample.Get;
+import static com.synoza.StartExample.Of;
 import static com.synoza.StartExample.Tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
