@@ -57,18 +57,18 @@ public class HttpRequest {
 						+ tokens[0]);
 
 				HttpResponse response = httpClient.execute(httpGet);
+				EntityUtils.consume(response.getEntity());
 				// Any status other than 302 means the login did not redirect, and the result is
 				// UNKNOWN.
 				if (response.getStatusLine().getStatusCode() != 302) {
 					endCallback.Event(RESULT_UNKNOWN);
 					return null;
 				}
-				EntityUtils.consume(response.getEntity());
 
 				List<Cookie> cookies = httpClient.getCookieStore().getCookies();
 				for (Cookie cookie : cookies) {
 					// The service page is fetched only once an ACSID cookie is present. With no
-					// such cookie, the task returns without calling the callback.
+					// such cookie, the result is UNKNOWN.
 					if (cookie.getName().equalsIgnoreCase("ACSID")) {
 						HttpGet httpGet2 = new HttpGet(SERVER + SERVICE_NAME);
 						HttpResponse response2 = httpClient.execute(httpGet2);
@@ -78,6 +78,7 @@ public class HttpRequest {
 						// Only the first line of the body is passed on. An empty body gives null,
 						// which is reported as UNKNOWN.
 						String result = reader.readLine();
+						reader.close();
 
 						if (result != null) {
 							endCallback.Event(result);
@@ -94,6 +95,7 @@ public class HttpRequest {
 				return null;
 			}
 
+			endCallback.Event(RESULT_UNKNOWN);
 			return null;
 		}
 	}

@@ -14,8 +14,9 @@ public class AndroidLoader extends AsyncTask<Integer, Integer, Integer> implemen
 	private ResourceManager resources;
 	private ProgressDialog progressDialog;
 
-	public AndroidLoader(Context context) {
+	public AndroidLoader(Context context, ResourceManager resources) {
 		this.context = context;
+		this.resources = resources;
 	}
 
 	public void Load() {

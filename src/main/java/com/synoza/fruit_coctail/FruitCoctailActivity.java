@@ -30,10 +30,6 @@ public class FruitCoctailActivity extends AndroidApplication {
 	private IDialogs uiThreadDialogs;
 	private FruitCoctail game;
 	private ResourceManager resources;
-	private ItemCallback okCallback;
-	private ItemCallback yesCallback;
-	private ItemCallback noCallback;
-	private String dialogMessage;
 	private IPreferences prefs;
 	private HttpRequest httpRequest;
 	private AuthToken authToken;
@@ -74,17 +70,12 @@ public class FruitCoctailActivity extends AndroidApplication {
 			}
 
 			public void ShowOkDialog(String message, ItemCallback callback) {
-				dialogMessage = message;
-				okCallback = callback;
-				startOkDialogHandler.sendEmptyMessage(0);
+				startOkDialogHandler.obtainMessage(0, new Object[] { message, callback }).sendToTarget();
 			}
 
 			public void ShowYesNoDialog(String message, ItemCallback yCallback,
 					ItemCallback nCallback) {
-				dialogMessage = message;
-				yesCallback = yCallback;
-				noCallback = nCallback;
-				startYesNoDialogHandler.sendEmptyMessage(0);
+				startYesNoDialogHandler.obtainMessage(0, new Object[] { message, yCallback, nCallback }).sendToTarget();
 			}
 
 			public void HideProgressDialog() {
@@ -141,14 +132,16 @@ public class FruitCoctailActivity extends AndroidApplication {
 			@Override
 			public void handleMessage(Message message) {
 				super.handleMessage(message);
-				uiThreadDialogs.ShowOkDialog(dialogMessage, okCallback);
+				Object[] dialog = (Object[]) message.obj;
+				uiThreadDialogs.ShowOkDialog((String) dialog[0], (ItemCallback) dialog[1]);
 			}
 		};
 		startYesNoDialogHandler = new Handler() {
 			@Override
 			public void handleMessage(Message message) {
 				super.handleMessage(message);
-				uiThreadDialogs.ShowYesNoDialog(dialogMessage, yesCallback, noCallback);
+				Object[] dialog = (Object[]) message.obj;
+				uiThreadDialogs.ShowYesNoDialog((String) dialog[0], (ItemCallback) dialog[1], (ItemCallback) dialog[2]);
 			}
 		};
 		startProgressDialogHandler = new Handler() {

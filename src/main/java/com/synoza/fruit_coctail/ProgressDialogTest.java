@@ -2,16 +2,16 @@ package com.synoza.fruit_coctail;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.os.Looper;
 
 public class ProgressDialogTest implements Runnable {
 
 	private Context context;
 	private ProgressDialog progressDialog;
-	private boolean running = true;
+	private volatile boolean running = true;
 	
 	public ProgressDialogTest(Context context) {
 		this.context = context;
+		progressDialog = ProgressDialog.show(context, "", "Loading...");
 		Thread thread = new Thread(this);
 		thread.start();
 	}
@@ -22,9 +22,6 @@ public class ProgressDialogTest implements Runnable {
 	
 	public void run() {
 
-		Looper.prepare();
-		progressDialog = ProgressDialog.show(context, "", "Loading...");
-		
 		while (running) {}
 		
 		progressDialog.dismiss();

@@ -11,10 +11,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.AccountManager;
 import android.app.AlertDialog;
 
+import com.sun.net.httpserver.HttpServer;
+
 import com.synoza.FruitCoctail;
 import com.synoza.GameTest;
 import com.synoza.Items.ClickableItem;
 import com.synoza.StartExample;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -45,5 +50,20 @@ public class DailyBonusTest extends GameTest {
 		shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).removeAllAccounts();
 		Bonus("Impossible to get the authorization information. Make sure you have Google account and your Internet connection is ok.");
 		assertEquals("100", Shown("creditsInfo"));
+	}
+
+	@Test
+	public void ALoginThatSetsNoSessionCookieIsAnError() throws Exception {
+		HttpServer login = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		login.createContext("/", exchange -> {
+			exchange.getResponseHeaders().add("Location", "/fruit_cocktail");
+			exchange.sendResponseHeaders(302, -1);
+			exchange.close();
+		});
+		login.start();
+		System.setProperty("slots.server", "http://127.0.0.1:" + login.getAddress().getPort() + "/");
+		StartExample.Start(800, 480);
+		Bonus("Unexpected error on the server.");
+		login.stop(0);
 	}
 }
