@@ -99,7 +99,7 @@ public class Slot extends ItemsContainer {
 		int count = 0;
 		for (String reel : reels)
 			for (int i = 0; i < reel.length(); i++)
-				if (reel.charAt(i) - '1' == SlotSymbol.SYMBOL_MONKEY)
+				if (reel.charAt(i) - '1' == SlotSymbol.SYMBOL_STRAWBERRY)
 					count++;
 		return count;
 	}

@@ -10,7 +10,7 @@ public class SlotSymbol extends StaticItem {
 	/**
 	 * The strawberry, "symbol" 8: the bonus symbol.
 	 */
-	public static final int SYMBOL_MONKEY = 7;
+	public static final int SYMBOL_STRAWBERRY = 7;
 
 	public int bitmap;
 	public int symbolId;

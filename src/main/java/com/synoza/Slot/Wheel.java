@@ -178,7 +178,7 @@ public final class Wheel extends ItemsContainer {
 	}
 	
 	/**
-	 * The dancing animation is drawn on top of every visible symbol whose id is SYMBOL_MONKEY.
+	 * The dancing animation is drawn on top of every visible symbol whose id is SYMBOL_STRAWBERRY.
 	 */
 	@Override
 	public void Draw(SpriteBatch batch, float offsetX, float offsetY) {
@@ -187,7 +187,7 @@ public final class Wheel extends ItemsContainer {
 			for (int i = 0; i < items.size(); i++) {				
 				if (items.get(i) instanceof SlotSymbol) {
 					SlotSymbol symbol = (SlotSymbol)items.get(i);
-					if ((symbol.symbolId == SlotSymbol.SYMBOL_MONKEY) & symbol.visible) {
+					if (symbol.symbolId == SlotSymbol.SYMBOL_STRAWBERRY && symbol.visible) {
 						this.dancingSymbol.Draw(batch, symbol.GetAbsoluteX(), symbol.GetAbsoluteY());
 					}
 				}

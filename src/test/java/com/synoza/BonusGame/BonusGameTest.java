@@ -34,7 +34,7 @@ public class BonusGameTest extends GameTest {
 		for (int reel = 0; reel < 5; reel++)
 			for (int row = 0; row < 3; row++)
 				((SlotSymbol) Items(Items(Get("slot")).get(reel)).get(row)).symbolId = reel < 3 && row == 0
-						? SlotSymbol.SYMBOL_MONKEY : reel;
+						? SlotSymbol.SYMBOL_STRAWBERRY : reel;
 		game.slotGame.CheckFinish();
 		Until(() -> game.current == game.bonusGame, 10);
 		assertEquals(1, ((Lives[]) Get("lives"))[0].GetValue());
