@@ -144,7 +144,7 @@ public final class BonusWheel extends ItemsContainer {
 		} else {
 			// Each strip character must be a digit: '2' gives index 1. Any other character throws
 			// NumberFormatException.
-			result = Integer.parseInt(new Character(symbols.charAt(currentSymbol)).toString()) - 1;
+			result = Integer.parseInt(String.valueOf(symbols.charAt(currentSymbol))) - 1;
 			currentSymbol++;
 
 			if (currentSymbol >= symbols.length()) {

@@ -149,7 +149,7 @@ public final class Wheel extends ItemsContainer {
 		if (this.symbols.length() == 0) {
 			result = 0;
 		} else {
-			result = Integer.parseInt(new Character(this.symbols.charAt(currentSymbol)).toString()) - 1;
+			result = Integer.parseInt(String.valueOf(this.symbols.charAt(currentSymbol))) - 1;
 			currentSymbol++;
 			if (currentSymbol >= this.symbols.length()) {
 				currentSymbol = 0;
