@@ -9,11 +9,11 @@ import java.util.Random;
 public class BonusLogic {
 	private final int[] prizes = { 2, 5, 10, 20, 50, 70, 100 };
 
-	private final ArrayList<Integer> dp;
+	private final ArrayList<Integer> sequence;
 	private int currentPrize;
 
 	public BonusLogic() {
-		dp = new ArrayList<Integer>();
+		sequence = new ArrayList<Integer>();
 		currentPrize = 0;
 	}
 
@@ -21,9 +21,9 @@ public class BonusLogic {
 	 * 5% of draws use indices 3..6 (20, 50, 70, 100). All other draws use 0..3 (2, 5, 10, 20).
 	 */
 	private int GetRandomPrizeIdx(Random rand) {
-		float interval = rand.nextFloat();
+		float chance = rand.nextFloat();
 
-		if (interval < 0.05) {
+		if (chance < 0.05) {
 			return rand.nextInt(prizes.length - 3) + 3;
 		} else {
 			return rand.nextInt(prizes.length - 3);
@@ -32,9 +32,9 @@ public class BonusLogic {
 
 	public void Reset(int startLives) {
 		currentPrize = 0;
-		int remains = GetMagicNumber();
+		int remains = GetRoundTotal();
 		Random rand = new Random();
-		dp.clear();
+		sequence.clear();
 
 		// Draws too large for remains are retried. A remainder of 1 cannot be paid, because 2 is
 		// the smallest prize, so it is dropped. E.g. 13 → 10 + 2, and the last 1 is discarded.
@@ -42,7 +42,7 @@ public class BonusLogic {
 			int i = GetRandomPrizeIdx(rand);
 
 			if (prizes[i] <= remains) {
-				dp.add(prizes[i]);
+				sequence.add(prizes[i]);
 				remains -= prizes[i];
 				continue;
 			}
@@ -56,7 +56,7 @@ public class BonusLogic {
 
 	public int GetCurrentPrize() {
 		// Past the end this returns 0, which GetSymbolByPrize maps to the losing symbol 7.
-		return (currentPrize >= 0 && currentPrize < dp.size()) ? dp.get(currentPrize) : 0;
+		return (currentPrize >= 0 && currentPrize < sequence.size()) ? sequence.get(currentPrize) : 0;
 	}
 
 	public int GetSymbolByPrize(int prize) {
@@ -82,15 +82,15 @@ public class BonusLogic {
 	private void Separate(int lives) {
 		// E.g. 7 prizes and 3 lives give interval 3. Zeros are inserted at 3 and 6, and the
 		// earlier zero counts toward the later index, so the groups are 3, 2, 2.
-		int interval = (int) Math.ceil((float) dp.size() / lives);
+		int interval = (int) Math.ceil((float) sequence.size() / lives);
 
 		for (int i = 0; i < lives - 1; ++i) {
-			dp.add((i + 1) * interval, 0);
+			sequence.add((i + 1) * interval, 0);
 		}
 	}
 
 	// Total prize sum for a round; rarely a larger total
-	private int GetMagicNumber() {
+	private int GetRoundTotal() {
 		// 0..70 with probability 0.999, otherwise 70..149.
 		double p = 0.001;
 		Random rand = new Random();

@@ -71,7 +71,7 @@ public class BonusGameTest extends GameTest {
 			for (int round = 0; round < 30; round++) {
 				logic.Reset(lives);
 				@SuppressWarnings("unchecked")
-				List<Integer> sequence = (List<Integer>) Of(logic, "dp");
+				List<Integer> sequence = (List<Integer>) Of(logic, "sequence");
 				int lost = 0, sum = 0;
 				for (int prize : sequence) {
 					lost += prize == 0 ? 1 : 0;
