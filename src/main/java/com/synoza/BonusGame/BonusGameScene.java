@@ -126,7 +126,7 @@ public class BonusGameScene extends Scene {
 		field.Stop(symbol);
 	}
 
-	public void FieldCursorStoped() {
+	public void FieldCursorStopped() {
 		// Symbol 7 stands for a zero prize: either a separator or a read past the end of the list.
 		// It costs a life instead of paying. The payout is prize times input win, e.g. 5 × 40 =
 		// 200.
@@ -171,7 +171,7 @@ public class BonusGameScene extends Scene {
 	@Override
 	public void SetPortrait() {
 		background.SetSprite(backgroundSprites[0]);
-		background.y = +5;
+		background.y = 5;
 
 		slot.SetPortrait();
 		slot.x = 60;

@@ -94,10 +94,10 @@ public class BonusSlot extends ItemsContainer {
 	 * A losing symbol (7 or more) spins to symbol 6. prizeSymbol keeps the original value, so the
 	 * field still sees the loss.
 	 */
-	public void StartRotation(int symb) {
+	public void StartRotation(int symbol) {
 		int i;
-		rotateForSymbol = symb;
-		prizeSymbol = symb;
+		rotateForSymbol = symbol;
+		prizeSymbol = symbol;
 
 		symbolFrame.visible = false;
 		prizeItem.visible = false;
@@ -175,12 +175,11 @@ public class BonusSlot extends ItemsContainer {
 	 */
 	private void AlignWheels(int dist) {
 		int posX = 0;
-		double step = dist;
 
 		for (Item item : items) {
 			if (item instanceof BonusWheel) {
 				item.x = posX;
-				posX += step;
+				posX += dist;
 			}
 		}
 	}

@@ -49,8 +49,8 @@ public final class BonusWheel extends ItemsContainer {
 		addBitmap = 0;
 	}
 
-	public void WillStop(boolean b) {
-		willStop = b;
+	public void WillStop(boolean willStop) {
+		this.willStop = willStop;
 	}
 
 	/**

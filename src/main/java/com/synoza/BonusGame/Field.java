@@ -31,7 +31,7 @@ public class Field extends ItemsContainer
 	 * There are 26 cells forming a closed loop around the board edge. After the last cell the
 	 * cursor returns to index 0.
 	 */
-	private Cell field[] = 
+	private Cell cells[] = 
 	{new Cell(0,150,7), new Cell(30,150,4), new Cell(60,150,1), new Cell(90,150,3), new Cell(120,150,0), new Cell(150,150,2), new Cell(180,150,5), new Cell(210,150,7),
 	 new Cell(210,126,0), new Cell(210,102,1), new Cell(210,78,3), new Cell(210,54,2), new Cell(210,30,0),
 	 new Cell(210,6,7), new Cell(180,6,4), new Cell(150,6,1), new Cell(120,6,0), new Cell(90,6,2), new Cell(60,6,1), new Cell(30,6,6), new Cell(0,6,7),
@@ -83,7 +83,7 @@ public class Field extends ItemsContainer
 	
 	private void UpdateCursor()
 	{
-		Cell cell = field[currentCell];
+		Cell cell = cells[currentCell];
 		cursor.Show(cell.x, cell.y, cell.type);
 	}
 	
@@ -107,12 +107,12 @@ public class Field extends ItemsContainer
 			{
 				timeDelta += TIME_DELTA;
 				currentCell++;
-				if ( currentCell >= field.length )
+				if ( currentCell >= cells.length )
 					currentCell = 0;
 				UpdateCursor();
-				if ( cellForStop >=0 && field[currentCell].type == cellForStop && timeForStop <= 0 )
+				if ( cellForStop >=0 && cells[currentCell].type == cellForStop && timeForStop <= 0 )
 				{
-					bonusScene.FieldCursorStoped();
+					bonusScene.FieldCursorStopped();
 					run = false;
 				}
 			}
