@@ -300,13 +300,13 @@ public class DoubleGameScene extends Scene
 		selectButton.visible = false;
 		pickLabel.visible = true;
 		
-		int rv = Stack.Compare(cards[0].card, cards[cursorPos].card);
+		int comparison = Stack.Compare(cards[0].card, cards[cursorPos].card);
 
-		if (rv < 0 )
+		if (comparison < 0 )
 		{
 			Win();
 		}
-		else if(rv > 0 )
+		else if(comparison > 0 )
 		{
 			Loss();
 		}
@@ -453,14 +453,13 @@ public class DoubleGameScene extends Scene
 	}
 	
 	/**
-	 * Places Card items left to right in items order at one y. startDy is the gap after the first
-	 * card and dy the gap after the rest. With width 40 from x=18, cards land at 18, 58, 98 and
+	 * Places Card items left to right in items order at one y. startDx is the gap after the first
+	 * card and dx the gap after the rest. With width 40 from x=18, cards land at 18, 58, 98 and
 	 * onward.
 	 */
-	private void AlignCards(float x, float y, float startDy, float dy)
+	private void AlignCards(float x, float y, float startDx, float dx)
 	{
 		float currentX = x;
-		float currentY = y;
 
 		
 		boolean firstInRow = true;
@@ -470,15 +469,15 @@ public class DoubleGameScene extends Scene
 			if ( item instanceof Card )
 			{
 				item.x = currentX;
-				item.y = currentY;
+				item.y = y;
 				
 				if ( firstInRow )
 				{
-					currentX += item.GetWidth() + startDy;
+					currentX += item.GetWidth() + startDx;
 					firstInRow = false;
 				}
 				else
-					currentX += item.GetWidth() + dy;
+					currentX += item.GetWidth() + dx;
 			}
 		}
 	}
