@@ -122,8 +122,8 @@ public class SlotScene extends Scene {
 
 		slot = new Slot(resources, this);
 
-		StaticItem dlButton = new StaticItem(resources.GetSprite("line-button-disabled"));
-		lineButton = new DisabledClickableItem(resources.GetSprite("line-button"), dlButton, new ItemCallback() {
+		StaticItem disabledLineButton = new StaticItem(resources.GetSprite("line-button-disabled"));
+		lineButton = new DisabledClickableItem(resources.GetSprite("line-button"), disabledLineButton, new ItemCallback() {
 			@Override
 			public void Event(long param) {
 				numbers.StartBlink();
@@ -132,8 +132,8 @@ public class SlotScene extends Scene {
 			}
 		});
 
-		StaticItem dbButton = new StaticItem(resources.GetSprite("bet-button-disabled"));
-		betButton = new DisabledClickableItem(resources.GetSprite("bet-button"), dbButton, new ItemCallback() {
+		StaticItem disabledBetButton = new StaticItem(resources.GetSprite("bet-button-disabled"));
+		betButton = new DisabledClickableItem(resources.GetSprite("bet-button"), disabledBetButton, new ItemCallback() {
 			@Override
 			public void Event(long param) {
 				resources.PlaySound("bet");
@@ -144,16 +144,16 @@ public class SlotScene extends Scene {
 			}
 		});
 
-		StaticItem ddButton = new StaticItem(resources.GetSprite("double-button-disabled"));
-		doubleButton = new DisabledClickableItem(resources.GetSprite("double-button"), ddButton, new ItemCallback() {
+		StaticItem disabledDoubleButton = new StaticItem(resources.GetSprite("double-button-disabled"));
+		doubleButton = new DisabledClickableItem(resources.GetSprite("double-button"), disabledDoubleButton, new ItemCallback() {
 			@Override
 			public void Event(long param) {
 				OnDoubleButtonClick();
 			}
 		});
 
-		StaticItem dsButton = new StaticItem(resources.GetSprite("start-button-disabled"));
-		startButton = new DisabledClickableItem(resources.GetSprite("start-button"), dsButton, new ItemCallback() {
+		StaticItem disabledStartButton = new StaticItem(resources.GetSprite("start-button-disabled"));
+		startButton = new DisabledClickableItem(resources.GetSprite("start-button"), disabledStartButton, new ItemCallback() {
 			@Override
 			public void Event(long param) {
 				OnStartButtonClick();
@@ -408,11 +408,11 @@ public class SlotScene extends Scene {
 	}
 
 	/**
-	 * Writes the same key as CREDITS_PARAM, plus bonus_time in whole seconds since the epoch.
+	 * Saves the credits, and bonus_time in whole seconds since the epoch.
 	 */
 	public void AddBonus(int value) {
 		creditsInfo.SetValue(creditsInfo.GetValue() + value);
-		FruitCoctail.preferences.SetLongParam("credits", creditsInfo.GetValue());
+		FruitCoctail.preferences.SetLongParam(CREDITS_PARAM, creditsInfo.GetValue());
 		FruitCoctail.preferences.SetLongParam("bonus_time", System.currentTimeMillis() / 1000);
 	}
 	
