@@ -49,9 +49,9 @@ public class AndroidDialogs implements IDialogs {
 		dialog.show();
 	}
 
-	public void ShowYesNoDialog(String message, ItemCallback yCallback, ItemCallback nCallback) {
-		yesCallback = yCallback;
-		noCallback = nCallback;
+	public void ShowYesNoDialog(String message, ItemCallback yesCallback, ItemCallback noCallback) {
+		this.yesCallback = yesCallback;
+		this.noCallback = noCallback;
 		AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
 		alertDialog.setMessage(message);
 		alertDialog.setCancelable(true);

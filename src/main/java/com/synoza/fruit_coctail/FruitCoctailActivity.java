@@ -17,6 +17,7 @@ import com.synoza.FruitCoctail;
 import com.synoza.Items.ItemCallback;
 import com.synoza.Items.ResourceManager;
 import com.synoza.Resources.ResidentResources;
+import com.synoza.Slot.SlotScene;
 import com.synoza.System.AndroidDialogs;
 import com.synoza.System.AndroidPreferences;
 import com.synoza.System.IDailyBonus;
@@ -55,7 +56,6 @@ public class FruitCoctailActivity extends AndroidApplication {
 		BillingHelper.SetCompleteHandler(transactionHandler);
 		startService(new Intent(this, BillingService.class));
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		context = this;
 		uiThreadDialogs = new AndroidDialogs(this);
 		CreateHandlers();
 		httpRequest = new HttpRequest();
@@ -73,9 +73,9 @@ public class FruitCoctailActivity extends AndroidApplication {
 				startOkDialogHandler.obtainMessage(0, new Object[] { message, callback }).sendToTarget();
 			}
 
-			public void ShowYesNoDialog(String message, ItemCallback yCallback,
-					ItemCallback nCallback) {
-				startYesNoDialogHandler.obtainMessage(0, new Object[] { message, yCallback, nCallback }).sendToTarget();
+			public void ShowYesNoDialog(String message, ItemCallback yesCallback,
+					ItemCallback noCallback) {
+				startYesNoDialogHandler.obtainMessage(0, new Object[] { message, yesCallback, noCallback }).sendToTarget();
 			}
 
 			public void HideProgressDialog() {
@@ -177,17 +177,17 @@ public class FruitCoctailActivity extends AndroidApplication {
 				httpRequest.StartRequest(authToken.GetAuthTokenString(), new HttpRequest.HttpRequestCallback() {
 					public void Event(String result) {
 						dialogs.HideProgressDialog();
-						if (result.equals("NOTAUTH"))
+						if (result.equals(HttpRequest.RESULT_NOTAUTH))
 							dialogs.ShowOkDialog("Server authorization error.", null);
-						else if (result.equals("BONUS")) {
+						else if (result.equals(HttpRequest.RESULT_BONUS)) {
 							long now = System.currentTimeMillis() / 1000;
 							FruitCoctail.preferences.SetLongParam("bonus_time", now);
 							long credits = FruitCoctail.root.mainMenu.GetCreditsValue() + 200;
-							prefs.SetLongParam("credits", credits);
+							prefs.SetLongParam(SlotScene.CREDITS_PARAM, credits);
 							FruitCoctail.root.mainMenu.SetCreditsValue(credits);
 							FruitCoctail.root.slotGame.SetCreditsValue(credits);
 							dialogs.ShowOkDialog("Your bonus is 200 credits.", null);
-						} else if (result.equals("FAIL"))
+						} else if (result.equals(HttpRequest.RESULT_FAIL))
 							dialogs.ShowOkDialog("A 24 hour-period should pass before you can get your next bonus.", null);
 						else
 							dialogs.ShowOkDialog("Unexpected error on the server.", null);
@@ -219,8 +219,8 @@ public class FruitCoctailActivity extends AndroidApplication {
 				super.handleMessage(message);
 				dialogs.ShowProgressDialog(true);
 				authToken.GetAuthToken(new AuthToken.GetAuthTokenCallback() {
-						public void Return(String authToken) {
-							if (authToken != null && !authToken.isEmpty())
+						public void Return(String token) {
+							if (token != null && !token.isEmpty())
 								startHttpRequestHandler.sendEmptyMessage(0);
 							else {
 								dialogs.HideProgressDialog();
