@@ -52,15 +52,15 @@ public class HttpRequest {
 				// stay in the client's cookie store.
 				httpClient.getParams().setBooleanParameter(ClientPNames.HANDLE_REDIRECTS, false);
 
-				HttpGet httpGet = new HttpGet(SERVER + "_ah/login?continue="
+				HttpGet loginGet = new HttpGet(SERVER + "_ah/login?continue="
 						+ SERVER + SERVICE_NAME + "&auth="
 						+ tokens[0]);
 
-				HttpResponse response = httpClient.execute(httpGet);
-				EntityUtils.consume(response.getEntity());
+				HttpResponse loginResponse = httpClient.execute(loginGet);
+				EntityUtils.consume(loginResponse.getEntity());
 				// Any status other than 302 means the login did not redirect, and the result is
 				// UNKNOWN.
-				if (response.getStatusLine().getStatusCode() != 302) {
+				if (loginResponse.getStatusLine().getStatusCode() != 302) {
 					endCallback.Event(RESULT_UNKNOWN);
 					return null;
 				}
@@ -70,11 +70,11 @@ public class HttpRequest {
 					// The service page is fetched only once an ACSID cookie is present. With no
 					// such cookie, the result is UNKNOWN.
 					if (cookie.getName().equalsIgnoreCase("ACSID")) {
-						HttpGet httpGet2 = new HttpGet(SERVER + SERVICE_NAME);
-						HttpResponse response2 = httpClient.execute(httpGet2);
+						HttpGet serviceGet = new HttpGet(SERVER + SERVICE_NAME);
+						HttpResponse serviceResponse = httpClient.execute(serviceGet);
 
 						BufferedReader reader = new BufferedReader(new InputStreamReader(
-								response2.getEntity().getContent()));
+								serviceResponse.getEntity().getContent()));
 						// Only the first line of the body is passed on. An empty body gives null,
 						// which is reported as UNKNOWN.
 						String result = reader.readLine();
