@@ -56,8 +56,8 @@ public class ResourceManager {
 		
 		while(e.hasMoreElements())
 		{
-			String el = e.nextElement();
-			this.packs.put(el, new TextureAtlas(data.get(el)));	
+			String packName = e.nextElement();
+			this.packs.put(packName, new TextureAtlas(data.get(packName)));	
 		}
 	}
 	
@@ -160,9 +160,9 @@ public class ResourceManager {
 		
 	}	
 	
-	public Sprite[] GetAnimation(AnimationRes frames)
+	public Sprite[] GetAnimation(AnimationRes animation)
 	{
-		return this.GetAnimation(PACK_ALL, frames);
+		return this.GetAnimation(PACK_ALL, animation);
 	}
 	
 	public Sprite[] GetAnimation(String packName, AnimationRes animation)
