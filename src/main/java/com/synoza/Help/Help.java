@@ -1,6 +1,5 @@
 package com.synoza.Help;
 
-import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.synoza.FruitCoctail;
 import com.synoza.Help.Pages.Page_01;
@@ -51,9 +50,7 @@ public class Help extends ItemsContainer{
 		this.pageInfo.SetScale(0.5f);
 		this.pageInfo.SetAlign(Align.CENTER);
 		
-		Sprite closeSprite = resources.GetSprite("help-close-button");
-				
-		this.closeButton = new ClickableItem(closeSprite, new ItemCallback() {
+		this.closeButton = new ClickableItem(resources.GetSprite("help-close-button"), new ItemCallback() {
 			@Override
 			public void Event(long param) {
 				CloseHelp();
