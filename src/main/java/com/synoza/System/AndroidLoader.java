@@ -24,7 +24,7 @@ public class AndroidLoader extends AsyncTask<Integer, Integer, Integer> implemen
 	}
 
 	@Override
-	protected Integer doInBackground(Integer... arg0) {
+	protected Integer doInBackground(Integer... params) {
 
 		resources.Load();
 		return null;
