@@ -29,7 +29,8 @@ public class SlotTest extends GameTest {
 
 	/**
 	 * One spin: the stake is taken and saved, each winning line played adds bet x its pay, and
-	 * start on a win withdraws it into the credits, saved.
+	 * start on a win withdraws it into the credits, saved. A spin that starts the bonus game waits
+	 * for it to end back in the slot.
 	 */
 	private void Spin(int bet, int lines) throws Exception {
 		long credits = Credits();
@@ -37,7 +38,7 @@ public class SlotTest extends GameTest {
 		Tap((ClickableItem) Get("startButton"));
 		assertEquals(credits - bet * lines, Credits());
 		assertEquals(credits - bet * lines, SavedCredits());
-		Until(() -> FruitCoctail.root.current == FruitCoctail.root.slotGame && Enabled(Get("startButton")), 60);
+		Until(() -> FruitCoctail.root.current == FruitCoctail.root.slotGame && Enabled(Get("startButton")), 600);
 		Slot slot = (Slot) Get("slot");
 		Method symbols = Slot.class.getDeclaredMethod("GetSymbols");
 		symbols.setAccessible(true);
